@@ -7,7 +7,9 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
+import java.util.Locale;
 
 public class BALoggerUtil {
 	private Properties properties;
@@ -36,9 +38,9 @@ public class BALoggerUtil {
 		// startTimer and stopTimer must both run first, because unboxing a null Long here throws a
 		// NullPointerException.
 		Long timespent = timestop - timestart;
-		DecimalFormat output = new DecimalFormat(".##");
+		DecimalFormat output = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		// Converts milliseconds to seconds with up to two decimals and no leading zero, e.g. 1234
-		// ms gives "1.23" and 500 ms gives ".5".
+		// ms gives "1.23" and 500 ms gives ".5", with a decimal point in every locale.
 		double time = timespent * (double) .001;
 		String logTime = output.format(time);
 

@@ -3,6 +3,7 @@ package torribex;
 import java.io.File;
 import java.io.IOException;
 import java.util.Calendar;
+import java.util.Locale;
 
 public class Properties {
 
@@ -37,10 +38,11 @@ public class Properties {
 		// After this, getProduct returns the name without underscores.
 		product = product.replaceAll("_", "");
 
-		// The date is fixed when createLogs runs, and month and day are not zero-padded, so March
-		// 5 adds "35".
-		currentLog = logDir + File.separator + year + month + date + product
-				+ "log.txt";
+		// The date is fixed when createLogs runs; month and day are zero-padded in the name, so
+		// March 5 adds "0305" and no two dates share a log.
+		currentLog = logDir + File.separator + year
+				+ String.format(Locale.ROOT, "%02d%02d", calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE))
+				+ product + "log.txt";
 
 		// If file doesn't exist, then create it
 		File file = new File(currentLog);

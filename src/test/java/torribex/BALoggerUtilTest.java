@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +23,8 @@ public class BALoggerUtilTest {
 	private final Calendar today = Calendar.getInstance();
 	private final String date = today.get(Calendar.YEAR) + "," + (today.get(Calendar.MONTH) + 1) + ","
 			+ today.get(Calendar.DATE);
-	private final String logName = date.replace(",", "") + "MyGamelog.txt";
+	private final String logName = String.format("%d%02d%02dMyGamelog.txt", today.get(Calendar.YEAR),
+			today.get(Calendar.MONTH) + 1, today.get(Calendar.DATE));
 
 	private String root() {
 		return folder.getRoot().getPath();
@@ -47,12 +49,15 @@ public class BALoggerUtilTest {
 
 	@Test
 	public void logScoreAddsTimedLinesInOrder() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY); // its decimal comma must not split the seconds field
 		BALoggerUtil logger = new BALoggerUtil(root(), "My_Game");
 		logger.startTimer();
 		Thread.sleep(50);
 		logger.stopTimer();
 		logger.logScore("ann", "10");
 		logger.logScore("bob", "20");
+		Locale.setDefault(locale);
 
 		List<String> lines = Files.readAllLines(log().toPath());
 		assertEquals(2, lines.size());
