@@ -23,7 +23,7 @@ public class BALoggerUtilTest {
 	private final Calendar today = Calendar.getInstance();
 	private final String date = today.get(Calendar.YEAR) + "," + (today.get(Calendar.MONTH) + 1) + ","
 			+ today.get(Calendar.DATE);
-	private final String logName = String.format("%d%02d%02dMyGamelog.txt", today.get(Calendar.YEAR),
+	private final String logName = String.format(Locale.ROOT, "%d%02d%02dMyGamelog.txt", today.get(Calendar.YEAR),
 			today.get(Calendar.MONTH) + 1, today.get(Calendar.DATE));
 
 	private String root() {
