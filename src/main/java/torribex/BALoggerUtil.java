@@ -41,7 +41,7 @@ public class BALoggerUtil {
 		DecimalFormat output = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		// Converts milliseconds to seconds with up to two decimals and no leading zero, e.g. 1234
 		// ms gives "1.23" and 500 ms gives ".5", with a decimal point in every locale.
-		double time = timespent * (double) .001;
+		double time = timespent * .001;
 		String logTime = output.format(time);
 
 		Calendar calendar = Calendar.getInstance();
